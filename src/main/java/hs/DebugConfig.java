@@ -1,0 +1,5 @@
+package hs;
+
+public class DebugConfig {
+    public static boolean debug;
+}
