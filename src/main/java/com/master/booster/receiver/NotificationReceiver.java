@@ -114,7 +114,7 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
                                     size = decimalFormat.format(Float.parseFloat(strSize));
                                 } else {
                                     size = String.format(Locale.ENGLISH, "%.1f", Float.parseFloat(strSize));
-                                    if (Float.parseFloat(size) < 1.0f) {
+                                    if (size.startsWith(".")) {
                                         size = "0" + size;
                                     }
                                 }
