@@ -12,6 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.master.booster.report.auto.PastaReportWorker;
 import com.master.booster.service.deamon.BService;
 import com.master.booster.ui.MainActivity;
@@ -34,20 +41,14 @@ import hs.DeviceUtil;
 import hs.InterstitialAds;
 import hs.LogUtil;
 import hs.NativeAdLoader;
-import hs.NetworkRequirement;
 import hs.NotificationHelper;
 import hs.NrcClient;
-import hs.PeriodicRequest;
 import hs.ProcessUtil;
 import hs.PushReporter;
 import hs.PushSdk;
 import hs.SessionTracker;
 import hs.StatsReporter;
 import hs.ThreadHelper;
-import hs.UniqueWorkPolicy;
-import hs.WorkConfig;
-import hs.WorkConstraints;
-import hs.WorkScheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -268,24 +269,24 @@ public class BoostApplication extends Application {
 
 
     private void scheduleReportWorker() {
-        WorkConstraints constraints = new WorkConstraints.Builder().setNetworkRequirement(NetworkRequirement.NOT_REQUIRED).build();
-        final PeriodicRequest request = new PeriodicRequest.Builder(PastaReportWorker.class, 10800000L, TimeUnit.MILLISECONDS).setConstraints(constraints).build();
-        WorkScheduler workManager = null;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build();
+        final PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PastaReportWorker.class, 10800000L, TimeUnit.MILLISECONDS).setConstraints(constraints).build();
+        WorkManager workManager = null;
         try {
-            workManager = WorkScheduler.getInstance();
+            workManager = WorkManager.getInstance();
         } catch (Exception ignore) {
 
         }
         if (null == workManager) {
             try {
-                WorkConfig config = new WorkConfig.Builder().build();
-                WorkScheduler.initialize(this, config);
+                Configuration config = new Configuration.Builder().build();
+                WorkManager.initialize(this, config);
             } catch (Exception ignored) {
 
             }
         }
         try {
-            WorkScheduler.getInstance().enqueueUniquePeriodicWork("pastaReportRequest", UniqueWorkPolicy.REPLACE, request);
+            WorkManager.getInstance().enqueueUniquePeriodicWork("pastaReportRequest", ExistingPeriodicWorkPolicy.REPLACE, request);
         } catch (Exception ignored) {
 
         }

@@ -11,17 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.master.booster.report.auto.PastaReportWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.master.booster.ui.MainActivity;
 
 import hs.AdManager;
-import hs.PeriodicRequest;
 import hs.PushSdk;
-import hs.UniqueWorkPolicy;
-import hs.WorkScheduler;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,19 +60,25 @@ public class OutsideServicesTest {
         assertEquals(0, adView.getChildCount());
     }
 
-    @Test
-    public void reportWorkerRunsSoonThenOnceEveryThreeHours() {
-        WorkScheduler.getInstance().enqueueUniquePeriodicWork("pastaReportRequest", UniqueWorkPolicy.REPLACE,
-                new PeriodicRequest.Builder(PastaReportWorker.class, 3, TimeUnit.HOURS).build());
-        int[] reports = new int[2];
-        for (int i = 0; i < 2; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofHours(3 * i));
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
+    // Waits for the reports and for the work to be back in the queue, its next period set.
+    private int awaitReports(int count) throws Exception {
+        boolean running = true;
+        for (int i = 0; i < 200 && (reported("pasta_report") < count || running); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            running = false;
+            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork("pastaReportRequest").get()) {
+                running |= info.getState() == WorkInfo.State.RUNNING;
             }
-            reports[i] = reported("pasta_report");
         }
-        assertTrue(reports[0] > 0);
-        assertEquals(reports[0] + 1, reports[1]);
+        return reported("pasta_report");
+    }
+
+    @Test
+    public void reportWorkerRunsSoonThenOnceEveryThreeHours() throws Exception {
+        int first = awaitReports(1);
+        assertTrue(first > 0);
+        ShadowSystemClock.advanceBy(Duration.ofHours(3));
+        assertEquals(first + 1, awaitReports(first + 1));
     }
 }

@@ -2,12 +2,21 @@ package com.master.booster.report.auto;
 
 import android.content.Context;
 
-import hs.StatsReporter;
-import hs.Worker;
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
-public class PastaReportWorker implements Worker {
+import hs.StatsReporter;
+
+public class PastaReportWorker extends Worker {
+    public PastaReportWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
     @Override
-    public void doWork(Context context) {
-        StatsReporter.getInstance(context).report("pasta_report", "periodic");
+    public Result doWork() {
+        StatsReporter.getInstance(getApplicationContext()).report("pasta_report", "periodic");
+        return Result.success();
     }
 }

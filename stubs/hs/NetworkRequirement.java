@@ -1,6 +1,0 @@
-// Replacement for the work-scheduling library: what network a work needs.
-package hs;
-
-public enum NetworkRequirement {
-    NOT_REQUIRED
-}
