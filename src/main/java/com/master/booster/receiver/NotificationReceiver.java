@@ -31,8 +31,8 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
     public static final int MEM_NOTIFY_INTERVAL = !DebugConfig.debug ? 5 * 24 * 60 * 1000 : 6 * 1000;
 
     private TelephonyManager telephonyManager;
-    private TrashScanner adLoader;
-    private ScanSession adHolder;
+    private TrashScanner trashScanner;
+    private ScanSession scanSession;
     private Context context;
     private boolean loaded;
     private String sizeText;
@@ -46,8 +46,8 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
         String action = intent.getAction();
         final long lastUpdate = AppPrefs.getInstance().getLastCleanTime();
         if (System.currentTimeMillis() - lastUpdate >= 5 * 60 * 1000) {
-            adLoader = TrashScanner.getInstance();
-            adHolder = adLoader.startScan(this, false, ready);
+            trashScanner = TrashScanner.getInstance();
+            scanSession = trashScanner.startScan(this, false, ready);
         }
         notifyCpu(context);
         notifyMemory(context);
@@ -118,7 +118,7 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
                                         size = "0" + size;
                                     }
                                 }
-                                String content = String.format(NotificationReceiver.this.context.getString(R.string.notification_trash_scanned), String.valueOf(size), sizeUnit);
+                                String content = String.format(NotificationReceiver.this.context.getString(R.string.notification_trash_scanned), size, sizeUnit);
                                 NotificationHelper.showTrashNotification(context, NotificationReceiver.this.context.getString(R.string.mem_guard_notifi_title), content, size, sizeUnit);
                                 AppPrefs.getInstance().setLastTrashNotifyTime(System.currentTimeMillis());
                             }
@@ -150,7 +150,7 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
 
     @Override
     public void onScanCompleted() {
-        long size = adHolder.getResult().getTotalSize();
+        long size = scanSession.getResult().getTotalSize();
         sizeText = SizeFormatter.format((size != 0) ? size : (long) (Math.random() * 10 * 1000 * 1000 + 15 * 1000 * 1000));
         notifyTrash(context);
     }
